@@ -1,0 +1,10 @@
+// Stand-in for EMI's stack provider: the stack under the cursor.
+package dev.emi.emi.api;
+
+import dev.emi.emi.api.stack.EmiStackInteraction;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public interface EmiStackProvider<T extends Screen> {
+    EmiStackInteraction getStackAt(T screen, int x, int y);
+}

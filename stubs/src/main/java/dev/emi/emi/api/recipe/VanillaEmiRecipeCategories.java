@@ -1,0 +1,8 @@
+// Stand-in for EMI's vanilla recipe categories.
+package dev.emi.emi.api.recipe;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class VanillaEmiRecipeCategories {
+    public static EmiRecipeCategory CRAFTING = new EmiRecipeCategory(new ResourceLocation("minecraft", "crafting"));
+}

@@ -1,0 +1,7 @@
+// Stand-in for EMI's screen of this name.
+package dev.emi.emi.screen;
+
+import net.minecraft.client.gui.screens.Screen;
+
+public class BoMScreen extends Screen {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Mekanism's selected window: its kind and which one.
+package mekanism.common.inventory.container;
+
+public class SelectedWindowData {
+    public final WindowType type;
+    public final byte extraData;
+
+    public SelectedWindowData(WindowType type, byte extraData) {
+        this.type = type;
+        this.extraData = extraData;
+    }
+
+    public enum WindowType {
+        CRAFTING
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Mekanism's player inventory slot.
+package mekanism.common.inventory.container.slot;
+
+import net.minecraft.world.inventory.Slot;
+
+public class MainInventorySlot extends Slot {
+    public MainInventorySlot(int x, int y) {
+        super(x, y);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Mekanism's crafting grid input slot.
+package mekanism.common.inventory.slot;
+
+import net.minecraft.world.item.ItemStack;
+
+public class CraftingWindowInventorySlot {
+    public ItemStack stack = ItemStack.EMPTY;
+
+    public boolean isEmpty() {
+        return stack.m_41619_();
+    }
+}

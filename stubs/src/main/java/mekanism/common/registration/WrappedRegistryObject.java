@@ -1,0 +1,14 @@
+// Stand-in for Mekanism's registry entry.
+package mekanism.common.registration;
+
+public class WrappedRegistryObject<T> {
+    private final T value;
+
+    protected WrappedRegistryObject(T value) {
+        this.value = value;
+    }
+
+    public T get() {
+        return value;
+    }
+}

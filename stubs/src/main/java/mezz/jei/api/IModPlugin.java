@@ -1,0 +1,16 @@
+// Stand-in for JEI's plugin type.
+package mezz.jei.api;
+
+import mezz.jei.api.runtime.IJeiRuntime;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IModPlugin {
+    ResourceLocation getPluginUid();
+
+    default void onRuntimeAvailable(IJeiRuntime jeiRuntime) {
+    }
+
+    default void onRuntimeUnavailable() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's GUI event listener.
+package net.minecraft.client.gui.components.events;
+
+public interface GuiEventListener {
+    void m_93692_(boolean focused);
+}

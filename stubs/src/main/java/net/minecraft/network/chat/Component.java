@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's text component: literal or translated text, read as a player sees it.
+package net.minecraft.network.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public interface Component {
+    /** The loaded translations (en_us), key to text. */
+    Map<String, String> LANGUAGE = new HashMap<>();
+
+    static MutableComponent m_237113_(String text) {
+        return new MutableComponent(null, text);
+    }
+
+    static MutableComponent m_237115_(String key) {
+        return new MutableComponent(key);
+    }
+
+    static MutableComponent m_237110_(String key, Object... args) {
+        return new MutableComponent(key, args);
+    }
+
+    String getString();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's player: the menu the player has open.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public abstract class Player {
+    public AbstractContainerMenu f_36096_;
+}
