@@ -34,7 +34,6 @@ public class EmiHost implements EmiRegistry {
         stackProviders.add(provider);
     }
 
-    /** The handler for the screen's menu, or null when none is registered. */
     @SuppressWarnings("unchecked")
     public <T extends AbstractContainerMenu> EmiRecipeHandler<T> handler(AbstractContainerScreen<T> screen) {
         return (EmiRecipeHandler<T>) handlers.get(screen.m_6262_().getType());
@@ -46,7 +45,6 @@ public class EmiHost implements EmiRegistry {
         return handler(screen).craft(recipe, new EmiCraftContext<>(screen, amount));
     }
 
-    /** The stack EMI shows for the cursor's place, or null. */
     public EmiIngredient stackAt(Screen screen, int x, int y) {
         for (EmiStackProvider<Screen> provider : stackProviders) {
             EmiIngredient stack = provider.getStackAt(screen, x, y).getStack();

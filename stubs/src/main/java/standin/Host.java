@@ -40,10 +40,8 @@ import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
 public final class Host {
-    /** The JEI plugins handed a runtime, and that runtime; empty and null without JEI. */
     public static final List<IModPlugin> JEI_PLUGINS = new ArrayList<>();
     public static JeiRuntime jei;
-    /** EMI's registry; null without EMI. */
     public static EmiHost emi;
 
     private Host() {
@@ -102,7 +100,6 @@ public final class Host {
         return minecraft;
     }
 
-    /** Opens a QIO dashboard on the container, as using the block does. */
     public static GuiQIODashboard openDashboard(QIOItemViewerContainer container) {
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.f_91074_.f_36096_ = container;
@@ -143,7 +140,6 @@ public final class Host {
         }
     }
 
-    /** An enum constant's name, the names in an array, or the value itself. */
     private static String text(Object value) {
         if (value instanceof String[] constant) {
             return constant[1];

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's main class: its packet handler.
+// Mekanism stand-in.
 package mekanism.common;
 
 import mekanism.common.network.PacketHandler;

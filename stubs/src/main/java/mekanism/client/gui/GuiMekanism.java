@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's base screen: its windows, most recent first.
+// Mekanism stand-in.
 package mekanism.client.gui;
 
 import mekanism.client.gui.element.window.GuiWindow;

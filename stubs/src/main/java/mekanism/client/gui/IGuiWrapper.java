@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's GUI wrapper.
+// Mekanism stand-in.
 package mekanism.client.gui;
 
 public interface IGuiWrapper {

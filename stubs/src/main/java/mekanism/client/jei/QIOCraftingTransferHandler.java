@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's JEI transfer handler for QIO crafting: the recipe's inputs matched against the transfer helper, then a fill packet.
+// Mekanism stand-in.
 package mekanism.client.jei;
 
 import it.unimi.dsi.fastutil.bytes.Byte2ObjectArrayMap;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's packet type: what the server does with it.
+// Mekanism stand-in.
 package mekanism.common.network;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's packet handler: a packet reaches the integrated server's queue and acts on the next tick.
+// Mekanism stand-in.
 package mekanism.common.network;
 
 import net.minecraft.client.Minecraft;

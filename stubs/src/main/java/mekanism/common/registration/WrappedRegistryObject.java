@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's registry entry.
+// Mekanism stand-in.
 package mekanism.common.registration;
 
 public class WrappedRegistryObject<T> {

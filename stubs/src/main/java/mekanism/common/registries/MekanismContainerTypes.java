@@ -1,7 +1,7 @@
-// Stand-in for Mekanism's menu types.
+// Mekanism stand-in.
 package mekanism.common.registries;
 
-import mekanism.common.inventory.container.item.PortableQIODashboardContainer;
+import mekanism.common.inventory.container.QIOItemViewerContainer;
 import mekanism.common.inventory.container.tile.QIODashboardContainer;
 import mekanism.common.registration.impl.ContainerTypeRegistryObject;
 
@@ -10,6 +10,6 @@ import net.minecraft.world.inventory.MenuType;
 public class MekanismContainerTypes {
     public static final ContainerTypeRegistryObject<QIODashboardContainer> QIO_DASHBOARD =
           new ContainerTypeRegistryObject<>(new MenuType<>());
-    public static final ContainerTypeRegistryObject<PortableQIODashboardContainer> PORTABLE_QIO_DASHBOARD =
+    public static final ContainerTypeRegistryObject<QIOItemViewerContainer> PORTABLE_QIO_DASHBOARD =
           new ContainerTypeRegistryObject<>(new MenuType<>());
 }

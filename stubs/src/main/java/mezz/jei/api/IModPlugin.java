@@ -1,4 +1,4 @@
-// Stand-in for JEI's plugin type.
+// JEI stand-in.
 package mezz.jei.api;
 
 import mezz.jei.api.runtime.IJeiRuntime;

@@ -1,4 +1,4 @@
-// Stand-in for JEI's plugin annotation, found by reading class files.
+// JEI stand-in.
 package mezz.jei.api;
 
 public @interface JeiPlugin {

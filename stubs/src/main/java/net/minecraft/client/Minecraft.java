@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: screens, clicks, ticks and the integrated server's work queue.
+// Minecraft stand-in.
 package net.minecraft.client;
 
 import java.util.ArrayDeque;
@@ -22,7 +22,6 @@ public class Minecraft {
         return instance;
     }
 
-    /** A new game: no screen, a new player, nothing queued, shift up. */
     public static Minecraft restart() {
         Screen.shiftDown = false;
         instance = new Minecraft();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's list that holds no nulls.
+// Minecraft stand-in.
 package net.minecraft.core;
 
 import java.util.AbstractList;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's config spec: values kept in a TOML file with their comments, through night-config.
+// Forge stand-in: the values live in a TOML file with their comments, through night-config.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
@@ -23,6 +23,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         values.forEach(value -> value.spec = this);
     }
 
+    /** Reads the file, puts back missing or unknown values and the comments, and writes it. */
     @Override
     public void load(Path path) {
         try {
@@ -30,14 +31,12 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        file = CommentedFileConfig.of(path, TomlFormat.instance());
+        file = CommentedFileConfig.builder(path, TomlFormat.instance()).preserveInsertionOrder().build();
         if (Files.exists(path)) {
             file.load();
         }
         for (ConfigValue<?> value : values) {
-            if (value.read(file.get(value.path)) == null) {
-                value.reset();
-            }
+            file.set(value.path, ((Enum<?>) value.get()).name());
             file.setComment(value.path, value.comment);
         }
         file.save();
@@ -68,10 +67,11 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         }
     }
 
+    /** Only enum values are defined, so values are kept in the file by constant name. */
     public static class ConfigValue<T> implements Supplier<T> {
         private final String path;
         private final String comment;
-        protected final T defaultValue;
+        private final T defaultValue;
         private ForgeConfigSpec spec;
 
         ConfigValue(String path, String comment, T defaultValue) {
@@ -82,51 +82,27 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
 
         @Override
         public T get() {
-            T value = read(spec.file.get(path));
-            return value == null ? defaultValue : value;
+            Object name = spec.file.get(path);
+            for (Object constant : ((Enum<?>) defaultValue).getDeclaringClass().getEnumConstants()) {
+                if (((Enum<?>) constant).name().equals(name)) {
+                    return (T) constant;
+                }
+            }
+            return defaultValue;
         }
 
         public void set(T value) {
-            spec.file.set(path, write(value));
+            spec.file.set(path, ((Enum<?>) value).name());
         }
 
         public void save() {
             spec.file.save();
-        }
-
-        void reset() {
-            set(defaultValue);
-        }
-
-        /** The value a raw file entry stands for, or null when it stands for none. */
-        @SuppressWarnings("unchecked")
-        T read(Object raw) {
-            return (T) raw;
-        }
-
-        Object write(T value) {
-            return value;
         }
     }
 
     public static class EnumValue<T extends Enum<T>> extends ConfigValue<T> {
         EnumValue(String path, String comment, T defaultValue) {
             super(path, comment, defaultValue);
-        }
-
-        @Override
-        T read(Object raw) {
-            for (T constant : defaultValue.getDeclaringClass().getEnumConstants()) {
-                if (constant.name().equals(raw)) {
-                    return constant;
-                }
-            }
-            return null;
-        }
-
-        @Override
-        Object write(T value) {
-            return value.name();
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: static @SubscribeEvent methods, called by priority for each event they take.
+// Forge stand-in.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's list of loaded mods; the host says which are installed.
+// Forge stand-in.
 package net.minecraftforge.fml;
 
 import java.util.HashSet;

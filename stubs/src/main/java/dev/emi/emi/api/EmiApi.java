@@ -1,4 +1,4 @@
-// Stand-in for EMI's API: the search text and whether its search field is focused.
+// EMI stand-in.
 package dev.emi.emi.api;
 
 public class EmiApi {

@@ -1,4 +1,4 @@
-// Stand-in for EMI's plugin annotation, found by reading class files.
+// EMI stand-in.
 package dev.emi.emi.api;
 
 public @interface EmiEntrypoint {

@@ -1,4 +1,4 @@
-// Stand-in for EMI's plugin type.
+// EMI stand-in.
 package dev.emi.emi.api;
 
 public interface EmiPlugin {

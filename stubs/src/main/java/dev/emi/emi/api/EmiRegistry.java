@@ -1,4 +1,4 @@
-// Stand-in for EMI's registry.
+// EMI stand-in.
 package dev.emi.emi.api;
 
 import dev.emi.emi.api.recipe.handler.EmiRecipeHandler;

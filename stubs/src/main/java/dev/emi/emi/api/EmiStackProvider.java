@@ -1,4 +1,4 @@
-// Stand-in for EMI's stack provider: the stack under the cursor.
+// EMI stand-in.
 package dev.emi.emi.api;
 
 import dev.emi.emi.api.stack.EmiStackInteraction;

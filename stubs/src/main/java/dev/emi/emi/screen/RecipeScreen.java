@@ -1,4 +1,4 @@
-// Stand-in for EMI's screen of this name.
+// EMI stand-in.
 package dev.emi.emi.screen;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's QIO dashboard screen.
+// Mekanism stand-in.
 package mekanism.client.gui.qio;
 
 import mekanism.common.inventory.container.QIOItemViewerContainer;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's QIO item viewer: search field, crafting window tab and the grid of stored items.
+// Mekanism stand-in.
 package mekanism.client.gui.qio;
 
 import mekanism.client.gui.GuiMekanism;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's transfer helper: what QIO and the inventory hold, counted down as matches are found and sources used.
+// Mekanism stand-in.
 package mekanism.common.content.qio;
 
 import java.util.ArrayList;
@@ -59,7 +59,6 @@ public class QIOCraftingTransferHelper {
             matches++;
         }
 
-        /** Takes up to the amount, QIO first; the sources list is empty when nothing is left. */
         public List<SingularHashedItemSource> use(int amount) {
             List<SingularHashedItemSource> used = new ArrayList<>();
             int fromQio = (int) Math.min(qio, amount);

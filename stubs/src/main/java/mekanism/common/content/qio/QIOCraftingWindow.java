@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's QIO crafting grid: nine input slots.
+// Mekanism stand-in.
 package mekanism.common.content.qio;
 
 import mekanism.common.inventory.slot.CraftingWindowInventorySlot;

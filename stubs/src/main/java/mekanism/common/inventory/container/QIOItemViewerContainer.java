@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's QIO viewer container: the QIO storage, three crafting grids, the player's slots and the selected window.
+// Mekanism stand-in.
 package mekanism.common.inventory.container;
 
 import java.util.ArrayList;
@@ -22,7 +22,6 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class QIOItemViewerContainer extends AbstractContainerMenu {
-    /** The frequency's items and their counts, in the order they were first stored. */
     public final Map<HashedItem, Long> storage = new LinkedHashMap<>();
     private final QIOCraftingWindow[] craftingWindows = {new QIOCraftingWindow(), new QIOCraftingWindow(), new QIOCraftingWindow()};
     private SelectedWindowData selectedWindow;
@@ -74,7 +73,6 @@ public abstract class QIOItemViewerContainer extends AbstractContainerMenu {
         insertIntoQio(stack);
     }
 
-    /** The stored items whose id holds the search text, as the item grid shows them. */
     public List<ItemStack> search(String text) {
         List<ItemStack> found = new ArrayList<>();
         storage.forEach((item, count) -> {
@@ -91,7 +89,6 @@ public abstract class QIOItemViewerContainer extends AbstractContainerMenu {
         }
     }
 
-    /** Fills stacks of the same item first, then empty slots; returns what did not fit. */
     public ItemStack insertIntoInventory(ItemStack stack) {
         int left = stack.count;
         for (int pass = 0; pass < 2; pass++) {
@@ -107,7 +104,6 @@ public abstract class QIOItemViewerContainer extends AbstractContainerMenu {
         return stack.copyWithCount(left);
     }
 
-    /** Takes what a transfer source names, as far as it is still there; returns the count taken. */
     public int take(SingularHashedItemSource source) {
         if (source.slot() == -1) {
             long stored = storage.getOrDefault(source.item(), 0L);

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's selected window: its kind and which one.
+// Mekanism stand-in.
 package mekanism.common.inventory.container;
 
 public class SelectedWindowData {

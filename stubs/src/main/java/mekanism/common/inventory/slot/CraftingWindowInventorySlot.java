@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's crafting grid input slot.
+// Mekanism stand-in.
 package mekanism.common.inventory.slot;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's least-recently-used list: most recent first.
+// Mekanism stand-in.
 package mekanism.common.lib.collection;
 
 import java.util.AbstractCollection;

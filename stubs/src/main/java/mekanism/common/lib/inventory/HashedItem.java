@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's item key: items of one id are equal whatever their count.
+// Mekanism stand-in.
 package mekanism.common.lib.inventory;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's packet that empties a crafting grid into QIO or the player's inventory.
+// Mekanism stand-in.
 package mekanism.common.network.to_server;
 
 import mekanism.common.content.qio.QIOCraftingWindow;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's packet that fills the selected crafting grid: its old items go back to the inventory, then the listed sources are pulled in.
+// Mekanism stand-in.
 package mekanism.common.network.to_server;
 
 import it.unimi.dsi.fastutil.bytes.Byte2ObjectMap;
@@ -18,7 +18,6 @@ import net.minecraft.world.item.ItemStack;
 public class PacketQIOFillCraftingWindow implements IMekanismPacket {
     private final Byte2ObjectMap<List<SingularHashedItemSource>> sources;
 
-    /** The recipe and the max flag are not checked again by the stand-in server. */
     public PacketQIOFillCraftingWindow(ResourceLocation recipeID, boolean maxTransfer,
           Byte2ObjectMap<List<SingularHashedItemSource>> sources) {
         this.sources = sources;

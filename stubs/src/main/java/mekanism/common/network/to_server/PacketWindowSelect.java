@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's window selection packet.
+// Mekanism stand-in.
 package mekanism.common.network.to_server;
 
 import mekanism.common.inventory.container.QIOItemViewerContainer;

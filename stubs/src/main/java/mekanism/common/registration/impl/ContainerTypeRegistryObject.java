@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's registered menu type.
+// Mekanism stand-in.
 package mekanism.common.registration.impl;
 
 import mekanism.common.registration.WrappedRegistryObject;

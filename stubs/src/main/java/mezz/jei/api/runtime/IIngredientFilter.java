@@ -1,4 +1,4 @@
-// Stand-in for JEI's ingredient filter.
+// JEI stand-in.
 package mezz.jei.api.runtime;
 
 public interface IIngredientFilter {

@@ -1,4 +1,4 @@
-// Stand-in for JEI's ingredient list overlay.
+// JEI stand-in.
 package mezz.jei.api.runtime;
 
 public interface IIngredientListOverlay {

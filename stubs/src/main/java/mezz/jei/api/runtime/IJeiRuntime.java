@@ -1,4 +1,4 @@
-// Stand-in for JEI's runtime.
+// JEI stand-in.
 package mezz.jei.api.runtime;
 
 public interface IJeiRuntime {

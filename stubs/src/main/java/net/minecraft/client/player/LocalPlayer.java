@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client player.
+// Minecraft stand-in.
 package net.minecraft.client.player;
 
 import net.minecraft.world.entity.player.Player;

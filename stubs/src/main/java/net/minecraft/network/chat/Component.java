@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's text component: literal or translated text, read as a player sees it.
+// Minecraft stand-in.
 package net.minecraft.network.chat;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public interface Component {
-    /** The loaded translations (en_us), key to text. */
     Map<String, String> LANGUAGE = new HashMap<>();
 
     static MutableComponent m_237113_(String text) {

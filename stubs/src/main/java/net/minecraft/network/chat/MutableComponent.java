@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's mutable text component: its own text followed by its siblings.
+// Minecraft stand-in.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's container menu.
+// Minecraft stand-in.
 package net.minecraft.world.inventory;
 
 import net.minecraft.core.NonNullList;
@@ -15,6 +15,5 @@ public abstract class AbstractContainerMenu {
         return type;
     }
 
-    /** What a shift-click on one of this menu's slots does. */
     public abstract void quickMove(Slot slot);
 }

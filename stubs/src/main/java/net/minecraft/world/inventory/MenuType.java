@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's menu type: one object per kind of menu.
+// Minecraft stand-in.
 package net.minecraft.world.inventory;
 
 public class MenuType<T extends AbstractContainerMenu> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's menu slot: where it is drawn and what it holds.
+// Minecraft stand-in.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: an item id, a count and the item's stack size.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 public final class ItemStack {
@@ -28,6 +28,6 @@ public final class ItemStack {
 
     @Override
     public String toString() {
-        return count + " " + item;
+        return m_41619_() ? "-" : count + " " + item;
     }
 }

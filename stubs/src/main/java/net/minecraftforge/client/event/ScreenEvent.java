@@ -1,4 +1,4 @@
-// Stand-in for Forge's screen events.
+// Forge stand-in.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.components.events.GuiEventListener;

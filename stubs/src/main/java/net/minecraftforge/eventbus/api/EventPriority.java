@@ -1,4 +1,4 @@
-// Stand-in for Forge's listener priorities, called first to last.
+// Forge stand-in.
 package net.minecraftforge.eventbus.api;
 
 public enum EventPriority {

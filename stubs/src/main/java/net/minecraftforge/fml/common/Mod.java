@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod annotations, read from the class files when the host loads mods.
+// Forge stand-in.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod config kinds.
+// Forge stand-in.
 package net.minecraftforge.fml.config;
 
 public class ModConfig {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's loading context handed to a mod's constructor.
+// Forge stand-in.
 package net.minecraftforge.fml.javafmlmod;
 
 import java.nio.file.Path;
@@ -16,7 +16,6 @@ public class FMLJavaModLoadingContext {
         this.configDir = configDir;
     }
 
-    /** As Forge names it: config/MODID-TYPE.toml. */
     public void registerConfig(ModConfig.Type type, IConfigSpec<?> spec) {
         spec.load(configDir.resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
     }

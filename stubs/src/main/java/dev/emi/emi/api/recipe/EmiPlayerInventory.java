@@ -1,4 +1,4 @@
-// Stand-in for EMI's view of what the player can craft from.
+// EMI stand-in.
 package dev.emi.emi.api.recipe;
 
 import dev.emi.emi.api.stack.EmiStack;

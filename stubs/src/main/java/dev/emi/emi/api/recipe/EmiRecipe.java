@@ -1,4 +1,4 @@
-// Stand-in for EMI's recipe.
+// EMI stand-in.
 package dev.emi.emi.api.recipe;
 
 import dev.emi.emi.api.stack.EmiIngredient;

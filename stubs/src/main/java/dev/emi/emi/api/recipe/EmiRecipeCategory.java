@@ -1,4 +1,4 @@
-// Stand-in for EMI's recipe category.
+// EMI stand-in.
 package dev.emi.emi.api.recipe;
 
 import net.minecraft.resources.ResourceLocation;

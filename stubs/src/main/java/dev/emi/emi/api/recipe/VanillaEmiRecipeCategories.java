@@ -1,4 +1,4 @@
-// Stand-in for EMI's vanilla recipe categories.
+// EMI stand-in.
 package dev.emi.emi.api.recipe;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for EMI's ingredient: the stacks that may fill one slot.
+// EMI stand-in.
 package dev.emi.emi.api.stack;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for EMI's stack: an item stack with an amount of its own.
+// EMI stand-in.
 package dev.emi.emi.api.stack;
 
 import java.util.List;

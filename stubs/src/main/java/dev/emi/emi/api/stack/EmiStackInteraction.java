@@ -1,4 +1,4 @@
-// Stand-in for EMI's stack interaction: what is under the cursor.
+// EMI stand-in.
 package dev.emi.emi.api.stack;
 
 import dev.emi.emi.api.recipe.EmiRecipe;

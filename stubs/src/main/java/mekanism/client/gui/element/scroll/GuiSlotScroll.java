@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's slot grid: the stored items shown eight to a row in 18 pixel cells.
+// Mekanism stand-in.
 package mekanism.client.gui.element.scroll;
 
 import java.util.List;

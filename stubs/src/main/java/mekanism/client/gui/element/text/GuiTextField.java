@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's text field.
+// Mekanism stand-in.
 package mekanism.client.gui.element.text;
 
 import net.minecraft.client.gui.components.AbstractWidget;

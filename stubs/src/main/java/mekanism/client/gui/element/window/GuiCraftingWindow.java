@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's QIO crafting window: focusing it selects its grid.
+// Mekanism stand-in.
 package mekanism.client.gui.element.window;
 
 import mekanism.client.gui.IGuiWrapper;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's floating GUI window.
+// Mekanism stand-in.
 package mekanism.client.gui.element.window;
 
 import net.minecraft.client.gui.components.AbstractWidget;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's player inventory slot.
+// Mekanism stand-in.
 package mekanism.common.inventory.container.slot;
 
 import net.minecraft.world.inventory.Slot;

@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's QIO dashboard container.
+// Mekanism stand-in.
 package mekanism.common.inventory.container.tile;
 
 import mekanism.common.inventory.container.QIOItemViewerContainer;

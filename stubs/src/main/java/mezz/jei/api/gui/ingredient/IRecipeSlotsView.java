@@ -1,4 +1,4 @@
-// Stand-in for JEI's view of a recipe's slots: each input slot's alternatives, an empty list for an empty slot.
+// JEI stand-in.
 package mezz.jei.api.gui.ingredient;
 
 import java.util.List;

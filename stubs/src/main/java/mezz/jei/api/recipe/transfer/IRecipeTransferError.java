@@ -1,4 +1,4 @@
-// Stand-in for JEI's transfer error; null from a handler means success.
+// JEI stand-in.
 package mezz.jei.api.recipe.transfer;
 
 public interface IRecipeTransferError {

@@ -1,4 +1,4 @@
-// Stand-in for JEI's recipe transfer handler.
+// JEI stand-in.
 package mezz.jei.api.recipe.transfer;
 
 import mezz.jei.api.gui.ingredient.IRecipeSlotsView;

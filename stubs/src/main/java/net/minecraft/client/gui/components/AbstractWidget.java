@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's widget: bounds, message, tooltip and focus.
+// Minecraft stand-in.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.components.events.GuiEventListener;

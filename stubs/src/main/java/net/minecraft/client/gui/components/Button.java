@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's button.
+// Minecraft stand-in.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

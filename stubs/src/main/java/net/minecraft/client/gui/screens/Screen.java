@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: children, size, the shift key and clicks on widgets.
+// Minecraft stand-in.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player: the menu the player has open.
+// Minecraft stand-in.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.inventory.AbstractContainerMenu;

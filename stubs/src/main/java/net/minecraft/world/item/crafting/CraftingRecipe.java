@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's crafting recipe: only its id is read.
+// Minecraft stand-in.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for EMI's craft context: the screen crafted from and how many.
+// EMI stand-in.
 package dev.emi.emi.api.recipe.handler;
 
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;

@@ -1,4 +1,4 @@
-// Stand-in for EMI's recipe handler.
+// EMI stand-in.
 package dev.emi.emi.api.recipe.handler;
 
 import dev.emi.emi.api.recipe.EmiPlayerInventory;

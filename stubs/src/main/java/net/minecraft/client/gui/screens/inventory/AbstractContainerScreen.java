@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's container screen: the menu, its place on screen and shift-clicks on slots.
+// Minecraft stand-in.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.screens.Screen;
