@@ -31,7 +31,7 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        file = CommentedFileConfig.builder(path, TomlFormat.instance()).preserveInsertionOrder().build();
+        file = CommentedFileConfig.builder(path, TomlFormat.instance()).preserveInsertionOrder().sync().build();
         if (Files.exists(path)) {
             file.load();
         }
