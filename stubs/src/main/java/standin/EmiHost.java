@@ -39,10 +39,11 @@ public class EmiHost implements EmiRegistry {
         return (EmiRecipeHandler<T>) handlers.get(screen.m_6262_().getType());
     }
 
-    /** EMI's recipe screen is opened over the container screen, and the craft is asked from there. */
+    /** From EMI's recipe screen over the container screen; EMI offers the craft only when it can be crafted. */
     public <T extends AbstractContainerMenu> boolean craft(AbstractContainerScreen<T> screen, EmiRecipe recipe, int amount) {
         Minecraft.m_91087_().m_91152_(new RecipeScreen());
-        return handler(screen).craft(recipe, new EmiCraftContext<>(screen, amount));
+        EmiCraftContext<T> context = new EmiCraftContext<>(screen, amount);
+        return handler(screen).canCraft(recipe, context) && handler(screen).craft(recipe, context);
     }
 
     public EmiIngredient stackAt(Screen screen, int x, int y) {
