@@ -6,10 +6,8 @@ import dev.emi.emi.api.recipe.EmiCraftingRecipe;
 import dev.emi.emi.api.stack.EmiStack;
 
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
-import mekanism.client.gui.element.scroll.GuiSlotScroll;
 import mekanism.client.gui.element.text.GuiTextField;
 import mekanism.client.gui.qio.GuiQIODashboard;
 import mekanism.client.jei.QIOCraftingTransferHandler;
@@ -27,52 +25,43 @@ public final class Example {
     public static void main(String[] args) throws Exception {
         Minecraft minecraft = Host.start(Path.of("run"), args[0]);
         QIODashboardContainer container = new QIODashboardContainer();
-        for (String item : List.of("oak_planks", "stick", "iron_ingot", "gold_ingot", "gold_nugget")) {
-            container.insertIntoQio(new ItemStack(item, 10));
-        }
+        List.of("oak_planks", "iron_ingot", "gold_ingot", "gold_nugget").forEach(item -> container.insertIntoQio(new ItemStack(item, 10)));
         GuiQIODashboard screen = Host.openDashboard(container);
-        System.out.println("QIO dashboard open with " + args[0] + "; config: run/config/cytezo-client.toml");
         List<Button> buttons = screen.children.stream().filter(Button.class::isInstance).map(Button.class::cast).toList();
         buttons.forEach(Example::print);
         if (buttons.size() < 3) {
             return;
         }
-        for (int click = 0; click < 3; click++) {
+        do {
             minecraft.mouseClicked(buttons.get(0).x, buttons.get(0).y, 0);
-        }
-        System.out.print("Search mode clicked three times: ");
-        print(buttons.get(0));
+            System.out.print("Clicked the search mode button: ");
+            print(buttons.get(0));
+        } while (!buttons.get(0).getMessage().getString().equals("2W"));
         GuiTextField search = (GuiTextField) screen.children.get(0);
         search.setText("iron");
         minecraft.tick();
-        System.out.println("Typed iron in QIO, viewer search: " + (Host.jei != null ? Host.jei.getFilterText() : EmiApi.getSearchText()));
+        System.out.println("2W: typed iron in QIO; viewer search: " + (Host.jei != null ? Host.jei.getFilterText() : EmiApi.getSearchText()));
         if (Host.jei != null) {
             Host.jei.setFilterText("gold");
         } else {
             EmiApi.setSearchText("gold");
         }
         minecraft.tick();
-        System.out.println("Typed gold in the viewer, QIO search: " + search.getText() + ", QIO shows "
-              + ((GuiSlotScroll) screen.children.get(1)).getItems());
+        System.out.println("Typed gold in the viewer; QIO search: " + search.getText() + ", QIO shows " + container.search(search.getText()));
 
         ItemStack planks = new ItemStack("oak_planks", 1);
         ResourceLocation sticks = new ResourceLocation("minecraft", "stick");
         if (Host.jei != null) {
-            Host.jei.transfer(new QIOCraftingTransferHandler<>(), () -> sticks,
-                  () -> List.of(List.of(planks), List.of(), List.of(), List.of(planks)), false);
+            Host.jei.transfer(new QIOCraftingTransferHandler<>(), () -> sticks, () -> List.of(List.of(planks), List.of(), List.of(), List.of(planks)), false);
         } else {
             EmiStack none = EmiStack.of(ItemStack.EMPTY);
             Host.emi.craft(screen, new EmiCraftingRecipe(List.of(EmiStack.of(planks), none, none, EmiStack.of(planks)), sticks), 1);
         }
         minecraft.tick();
-        for (int grid = 0; grid < 3; grid++) {
-            List<ItemStack> inputs = new ArrayList<>();
-            for (int slot = 0; slot < 9; slot++) {
-                inputs.add(container.getCraftingWindow(grid).getInputSlot(slot).stack);
-            }
-            System.out.println("Moved a stick recipe; crafting grid " + grid + ": " + inputs);
+        for (int slot = 0; slot < 9; slot++) {
+            System.out.print((slot == 0 ? "Moved the stick recipe; crafting grid 0: " : ", ") + container.getCraftingWindow(0).getInputSlot(slot).stack);
         }
-        System.out.println("QIO now holds " + container.search(""));
+        System.out.println("\nQIO holds " + container.search(""));
     }
 
     private static void print(Button button) {

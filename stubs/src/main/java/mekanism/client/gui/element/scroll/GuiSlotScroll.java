@@ -17,10 +17,6 @@ public class GuiSlotScroll extends AbstractWidget {
         this.items = items;
     }
 
-    public List<ItemStack> getItems() {
-        return items.get();
-    }
-
     public Optional<?> getIngredient(double mouseX, double mouseY) {
         if (!isMouseOver(mouseX, mouseY)) {
             return Optional.empty();
