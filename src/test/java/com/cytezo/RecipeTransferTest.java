@@ -56,7 +56,6 @@ class RecipeTransferTest {
     private QIODashboardContainer container;
     private GuiQIODashboard screen;
 
-    /** Starts with the viewers, QIO holding 10 of each item, and the given grids holding dirt. */
     private void open(List<String> viewers, List<String> stored, int... fullGrids) throws Exception {
         minecraft = Host.start(gameDir, viewers.toArray(String[]::new));
         container = new QIODashboardContainer();

@@ -118,7 +118,6 @@ public final class Host {
         }
     }
 
-    /** Records each annotated class as {class name, the annotation's values as text (dist, bus or mod id)}. */
     private static void scan(Path root, Map<String, List<String[]>> annotated) throws IOException {
         List<Path> classFiles;
         try (Stream<Path> files = Files.walk(root)) {

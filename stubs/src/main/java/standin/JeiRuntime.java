@@ -13,7 +13,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class JeiRuntime implements IJeiRuntime, IIngredientFilter, IIngredientListOverlay {
-    /** Set by the host as a player clicking into or out of JEI's search field. */
     public boolean keyboardFocus;
     private String filterText = "";
 

@@ -15,7 +15,6 @@ public class Minecraft {
 
     public Screen f_91080_;
     public LocalPlayer f_91074_ = new LocalPlayer();
-    /** What the client sent to the integrated server; done at the start of the next tick. */
     public final Queue<Runnable> serverQueue = new ArrayDeque<>();
 
     public static Minecraft m_91087_() {

@@ -23,7 +23,6 @@ public class ForgeConfigSpec implements IConfigSpec<ForgeConfigSpec> {
         values.forEach(value -> value.spec = this);
     }
 
-    /** Reads the file, puts back missing or unknown values and the comments, and writes it. */
     @Override
     public void load(Path path) {
         try {

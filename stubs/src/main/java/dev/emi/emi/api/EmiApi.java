@@ -2,7 +2,6 @@
 package dev.emi.emi.api;
 
 public class EmiApi {
-    /** Set by the host as a player clicking into or out of EMI's search field. */
     public static boolean searchFocused;
     private static String searchText = "";
 

@@ -57,7 +57,6 @@ public abstract class QIOItemViewerContainer extends AbstractContainerMenu {
         return new QIOCraftingTransferHelper(storage, f_38839_);
     }
 
-    /** Mekanism's shift-click: into the selected crafting grid when one is selected, else into QIO. */
     @Override
     public void quickMove(Slot slot) {
         ItemStack stack = slot.stack;
@@ -108,18 +107,12 @@ public abstract class QIOItemViewerContainer extends AbstractContainerMenu {
         if (source.slot() == -1) {
             long stored = storage.getOrDefault(source.item(), 0L);
             int taken = (int) Math.min(stored, source.used());
-            if (stored - taken > 0) {
-                storage.put(source.item(), stored - taken);
-            } else {
-                storage.remove(source.item());
-            }
+            storage.put(source.item(), stored - taken);
+            storage.remove(source.item(), 0L);
             return taken;
         }
         Slot slot = f_38839_.get(source.slot());
-        if (!slot.m_6657_() || !HashedItem.raw(slot.stack).equals(source.item())) {
-            return 0;
-        }
-        int taken = Math.min(slot.stack.count, source.used());
+        int taken = HashedItem.raw(slot.stack).equals(source.item()) ? Math.min(slot.stack.count, source.used()) : 0;
         slot.stack = slot.stack.copyWithCount(slot.stack.count - taken);
         return taken;
     }

@@ -34,10 +34,6 @@ public abstract class EmiStack implements EmiIngredient {
         return this;
     }
 
-    public long getAmount() {
-        return amount;
-    }
-
     public ItemStack getItemStack() {
         return stack.copyWithCount((int) Math.min(Integer.MAX_VALUE, amount));
     }

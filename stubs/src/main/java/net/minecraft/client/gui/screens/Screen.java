@@ -9,7 +9,6 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 
 public abstract class Screen {
-    /** The host's shift key. */
     public static boolean shiftDown;
 
     public final List<GuiEventListener> children = new ArrayList<>();
