@@ -194,6 +194,7 @@ class ButtonsAndSearchTest {
         qio.setText("iron");
         minecraft.tick();
         Host.JEI_PLUGINS.forEach(IModPlugin::onRuntimeUnavailable);
+        Host.jei.setFilterText("gold");
         minecraft.tick();
         assertEquals("iron", qio.getText());
     }

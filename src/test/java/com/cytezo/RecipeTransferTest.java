@@ -208,6 +208,7 @@ class RecipeTransferTest {
         minecraft.tick();
         assertEquals("1 planks", gridItem(1, 0));
         assertTrue(Host.emi.craft(screen, emi(1, "stick"), 1));
+        assertSame(screen, minecraft.f_91080_);
         minecraft.tick();
         minecraft.tick();
         assertEquals(List.of("1 stick", "-"), List.of(gridItem(0, 0), gridItem(0, 1)));
@@ -230,7 +231,7 @@ class RecipeTransferTest {
     @Test
     void onlyAnEmiRecipeScreenOpenedFromAMekanismScreenSetsSwitchingToJei() throws Exception {
         open(List.of("emi"), List.of());
-        minecraft.m_91152_(null);
+        minecraft.m_91152_(new GuiQIODashboard(container));
         assertFalse(screen.switchingToJEI);
         minecraft.m_91152_(screen);
         minecraft.m_91152_(new BoMScreen());

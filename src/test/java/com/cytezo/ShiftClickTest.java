@@ -68,7 +68,9 @@ class ShiftClickTest {
     void onlyAShiftClickOnAnInventorySlotClearsTheSelectionUntilTheNextTick() throws Exception {
         open(CyteZoConfig.ShiftClickDestination.QIO);
         press(x, 2);
+        assertEquals(1, container.getSelectedCraftingGrid());
         press(x + 1, 0);
+        assertEquals(1, container.getSelectedCraftingGrid());
         Screen.shiftDown = false;
         press(x, 0);
         assertEquals(1, container.getSelectedCraftingGrid());
