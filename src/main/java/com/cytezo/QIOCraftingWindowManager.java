@@ -10,7 +10,6 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
-import mekanism.client.gui.IGuiWrapper;
 import mekanism.client.gui.element.tab.window.GuiCraftingWindowTab;
 import mekanism.client.gui.element.window.GuiCraftingWindow;
 import mekanism.client.gui.element.window.GuiWindow;
@@ -172,7 +171,7 @@ public final class QIOCraftingWindowManager {
 
             GuiCraftingWindowTab tab = ((GuiQIOItemViewerAccessor) screen).cytezo$getCraftingWindowTab();
             // Centred horizontally 15 pixels from the top. A screen width of 400 gives x = 122.
-            GuiCraftingWindow window = new GuiCraftingWindow((IGuiWrapper) screen,
+            GuiCraftingWindow window = new GuiCraftingWindow(screen,
                   screen.getWidth() / 2 - 78, 15, container, index);
             tab.adoptWindows(window);
             ((GuiCraftingWindowTabAccessor) tab).cytezo$getOpenWindows()[index] = true;

@@ -37,7 +37,7 @@ final class QIOShiftClickManager {
             return;
         }
 
-        QIOItemViewerContainer container = (QIOItemViewerContainer) screen.m_6262_();
+        QIOItemViewerContainer container = screen.m_6262_();
         SelectedWindowData selectedWindow = container.getSelectedWindow();
         // Only when a crafting grid is selected and the click lands on a player inventory or
         // hotbar slot.
@@ -64,7 +64,7 @@ final class QIOShiftClickManager {
     private static boolean isPlayerInventorySlot(GuiQIOItemViewer<?> screen, double mouseX, double mouseY) {
         int left = screen.getGuiLeft();
         int top = screen.getGuiTop();
-        for (Slot slot : ((QIOItemViewerContainer) screen.m_6262_()).f_38839_) {
+        for (Slot slot : screen.m_6262_().f_38839_) {
             if ((slot instanceof MainInventorySlot || slot instanceof HotBarSlot) &&
                   slot.m_6659_() && slot.m_6657_()) {
                 int slotX = left + slot.f_40220_;
