@@ -88,8 +88,7 @@ public final class QIOEmiRecipeHandler<CONTAINER extends QIOItemViewerContainer>
     public boolean craft(EmiRecipe recipe, EmiCraftContext<CONTAINER> context) {
         Player player = context.getScreen().getMinecraft().f_91074_;
         CONTAINER container = context.getScreenHandler();
-        var recipeId = recipe.getId();
-        if (player == null || recipeId == null) {
+        if (player == null || recipe.getId() == null) {
             return false;
         }
         // Any amount above 1 requests a maximum transfer rather than one craft.
